@@ -1,0 +1,41 @@
+// Written by hand in place of the data binding generator, which needs the Android Gradle plugin.
+package com.obdato.tape.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.obdato.tape.R;
+
+public class ActivityMyFileBindingImpl extends ActivityMyFileBinding {
+    public ActivityMyFileBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root,
+                root.findViewById(R.id.llBarLayout),
+                root.findViewById(R.id.img_back),
+                root.findViewById(R.id.list_view));
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

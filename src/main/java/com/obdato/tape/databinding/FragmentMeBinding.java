@@ -1,0 +1,14 @@
+// Written by hand in place of the data binding generator, which needs the Android Gradle plugin.
+package com.obdato.tape.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views of fragment_me that the code uses.
+ */
+public abstract class FragmentMeBinding extends ViewDataBinding {
+    protected FragmentMeBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}

@@ -1,0 +1,36 @@
+// Written by hand in place of the data binding generator, which needs the Android Gradle plugin.
+package com.obdato.tape.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class FragmentMeBindingImpl extends FragmentMeBinding {
+    public FragmentMeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

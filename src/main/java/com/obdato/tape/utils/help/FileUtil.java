@@ -1,0 +1,52 @@
+package com.obdato.tape.utils.help;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
+import android.webkit.MimeTypeMap;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+
+import java.io.File;
+
+public class FileUtil {
+
+    /**
+     * The app's own record folder, created when missing, e.g. ".../files/record/".
+     */
+    public static String getRecordDirPath() {
+        String path = PathUtils.getExternalAppFilesPath() + File.separator + "record" + File.separator;
+        FileUtils.createOrExistsDir(path);
+        return path;
+    }
+
+    /**
+     * "a.b.mp3" gives "a.b"; a name without a dot is returned as it is.
+     */
+    public static String getFileNameNoEx(String fileName) {
+        int dot = fileName.lastIndexOf('.');
+        return dot > 0 ? fileName.substring(0, dot) : fileName;
+    }
+
+    /**
+     * "a.b.mp3" gives "mp3"; a name without a dot gives "".
+     */
+    public static String getExtensionName(String fileName) {
+        int dot = fileName.lastIndexOf('.');
+        return dot > 0 ? fileName.substring(dot + 1) : "";
+    }
+
+    /**
+     * Copies the file into the phone's Music folder and has the media library index the copy.
+     */
+    public static void scanFile(Context context, File file, String extension) {
+        File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), file.getName());
+        FileUtils.copy(file, copy);
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        if (mimeType == null) {
+            mimeType = "audio/" + extension;
+        }
+        MediaScannerConnection.scanFile(context, new String[]{copy.getAbsolutePath()}, new String[]{mimeType}, null);
+    }
+}
