@@ -15,17 +15,13 @@ public class RecordManager {
     private final RecordHelper helper = new RecordHelper();
     private RecordConfig config = new RecordConfig();
 
-    private RecordManager() {
-    }
-
     public static RecordManager getInstance() {
         return INSTANCE;
     }
 
-    /** Uses the app cache dir for temp data; showLog enables logcat output. */
+    /** Temp data goes to the app cache dir; showLog is accepted but unused. */
     public void init(Application application, boolean showLog) {
         helper.tempDir = application != null ? application.getCacheDir() : null;
-        helper.showLog = showLog;
     }
 
     public void changeFormat(RecordConfig.RecordFormat format) {
@@ -44,7 +40,7 @@ public class RecordManager {
         config.setSource(source);
     }
 
-    /** recordDir is the output folder path, ending with a separator. */
+    /** Output folder path, ending with a separator. */
     public void changeRecordDir(String recordDir) {
         config.setRecordDir(recordDir);
     }

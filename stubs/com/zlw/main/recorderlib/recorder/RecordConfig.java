@@ -11,14 +11,10 @@ public class RecordConfig {
     public enum RecordFormat {
         MP3(".mp3"), WAV(".wav"), PCM(".pcm");
 
-        private final String extension;
+        public final String extension;
 
         RecordFormat(String extension) {
             this.extension = extension;
-        }
-
-        public String getExtension() {
-            return extension;
         }
     }
 
@@ -31,9 +27,8 @@ public class RecordConfig {
         return format;
     }
 
-    public RecordConfig setFormat(RecordFormat format) {
+    public void setFormat(RecordFormat format) {
         this.format = format;
-        return this;
     }
 
     public int getSampleRate() {
@@ -49,17 +44,15 @@ public class RecordConfig {
         return source;
     }
 
-    public RecordConfig setSource(int source) {
+    public void setSource(int source) {
         this.source = source;
-        return this;
     }
 
     public String getRecordDir() {
         return recordDir;
     }
 
-    public RecordConfig setRecordDir(String recordDir) {
+    public void setRecordDir(String recordDir) {
         this.recordDir = recordDir;
-        return this;
     }
 }

@@ -3,9 +3,7 @@ package com.zlw.main.recorderlib.recorder;
 
 import android.media.AudioFormat;
 import android.media.AudioRecord;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
+import android.os.*;
 
 import com.zlw.main.recorderlib.recorder.listener.RecordFftDataListener;
 import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
@@ -13,24 +11,12 @@ import com.zlw.main.recorderlib.recorder.listener.RecordStateListener;
 
 import de.sciss.jump3r.lowlevel.LameEncoder;
 
-import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
+import java.io.*;
+import java.nio.*;
 import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import java.util.*;
 
-/**
- * Records 16-bit mono PCM on a worker thread into a temp file and converts it to the configured
- * format on stop. All listener calls are posted to the main thread.
- */
+/** Records 16-bit mono PCM into a temp file on a worker thread; converts it on stop. */
 public class RecordHelper {
     public enum RecordState { IDLE, RECORDING, PAUSE, STOP, FINISH }
 
@@ -41,10 +27,9 @@ public class RecordHelper {
     public RecordResultListener resultListener;
     public RecordFftDataListener fftListener;
     public File tempDir; // null: java.io.tmpdir
-    public boolean showLog;
-    private Session session; // current recording, null before the first start
+    private Session session; // latest recording
 
-    /** Starts a recording with a snapshot of config; ignored while one is running or paused. */
+    /** Starts recording with a snapshot of config; ignored while a recording is running or paused. */
     public void start(RecordConfig config) {
         if (session != null && !session.stopped) return;
         AudioRecord rec = null;
@@ -56,50 +41,41 @@ public class RecordHelper {
                     AudioFormat.ENCODING_PCM_16BIT, Math.max(min, READ_SIZE * 4));
             if (rec.getState() != AudioRecord.STATE_INITIALIZED) throw new IllegalStateException("AudioRecord not initialised");
             rec.startRecording();
-            File tmp = File.createTempFile("record", ".pcm", tempDir);
-            session = new Session(rec, tmp, config);
+            session = new Session(rec, File.createTempFile("record", ".pcm", tempDir), config);
         } catch (Exception e) {
             if (rec != null) rec.release();
-            postError("Start failed: " + e.getMessage());
+            post(null, "Start failed: " + e.getMessage());
             return;
         }
-        postState(RecordState.RECORDING);
-        Thread t = new Thread(session, "RecordHelper");
+        post(RecordState.RECORDING, null);
+        Thread t = new Thread(session);
         t.setDaemon(true);
         t.start();
     }
 
     public void pause() {
-        Session s = session;
-        if (s != null && s.setPaused(true)) postState(RecordState.PAUSE);
+        if (session != null) session.set(true, false, RecordState.PAUSE);
     }
 
     public void resume() {
-        Session s = session;
-        if (s != null && s.setPaused(false)) postState(RecordState.RECORDING);
+        if (session != null) session.set(false, false, RecordState.RECORDING);
     }
 
     /** Ends the recording; the worker then writes the file and posts FINISH and the result. */
     public void stop() {
-        Session s = session;
-        if (s != null && s.stop()) postState(RecordState.STOP);
+        if (session != null) session.set(session.paused, true, RecordState.STOP);
     }
 
     private static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
-    private void postState(RecordState state) {
-        if (showLog) Log.d("RecordHelper", "state " + state);
+    /** Posts the state, or the error if not null, to the state listener on the main thread. */
+    private void post(RecordState state, String error) {
         post(() -> {
-            if (stateListener != null) stateListener.onStateChange(state);
-        });
-    }
-
-    private void postError(String error) {
-        if (showLog) Log.e("RecordHelper", error);
-        post(() -> {
-            if (stateListener != null) stateListener.onError(error);
+            if (stateListener == null) return;
+            if (error != null) stateListener.onError(error);
+            else stateListener.onStateChange(state);
         });
     }
 
@@ -120,29 +96,19 @@ public class RecordHelper {
             dir = c.getRecordDir();
         }
 
-        /** Returns true when the pause state changed. */
-        synchronized boolean setPaused(boolean p) {
-            if (stopped || paused == p) return false;
-            paused = p;
+        /** Changes the flags unless already stopped; posts state first so it precedes FINISH. */
+        synchronized void set(boolean pause, boolean stop, RecordState state) {
+            if (stopped || (paused == pause && !stop)) return;
+            if (state != null) post(state, null);
+            paused = pause;
+            stopped = stop;
             notifyAll();
-            return true;
         }
 
-        /** Returns true when this call stopped the session. */
-        synchronized boolean stop() {
-            if (stopped) return false;
-            stopped = true;
-            notifyAll();
-            return true;
-        }
-
-        /** Waits up to ms; wakes early on pause or stop. */
+        /** Waits up to ms (woken by pause/stop), or while paused if ms is negative. */
         synchronized void await(long ms) throws InterruptedException {
             if (ms > 0 && !stopped && !paused) wait(ms);
-        }
-
-        synchronized void awaitResume() throws InterruptedException {
-            while (paused && !stopped) wait();
+            while (ms < 0 && paused && !stopped) wait();
         }
 
         @Override
@@ -153,9 +119,9 @@ public class RecordHelper {
             try {
                 try (OutputStream out = new BufferedOutputStream(new FileOutputStream(tmp))) {
                     while (!stopped) {
-                        if (paused) {
+                        if (paused) { // stop the device; samples during pause are not taken
                             rec.stop();
-                            awaitResume();
+                            await(-1);
                             if (stopped) break;
                             rec.startRecording();
                             base = System.nanoTime();
@@ -174,14 +140,10 @@ public class RecordHelper {
                             if (fftListener != null) fftListener.onFftData(fft);
                         });
                         count += n;
-                        await((base + count * 1000000000L / rate - System.nanoTime()) / 1000000L);
+                        await(Math.max(0, (base + count * 1000000000L / rate - System.nanoTime()) / 1000000L));
                     }
                 } finally {
-                    try {
-                        rec.stop();
-                    } catch (IllegalStateException ignored) {
-                    }
-                    rec.release();
+                    rec.release(); // also stops it
                 }
                 File result = convert();
                 post(() -> {
@@ -189,55 +151,43 @@ public class RecordHelper {
                     if (resultListener != null) resultListener.onResult(result);
                 });
             } catch (Exception | LinkageError e) {
-                stop();
-                postError("Recording failed: " + e);
+                set(false, true, null);
+                post(null, "Recording failed: " + e);
             } finally {
                 tmp.delete();
             }
         }
 
-        /** Writes the collected samples into a new file of the session's format. */
+        /** Writes the collected samples into a new, uniquely named file of the session's format. */
         File convert() throws IOException {
             File folder = new File(dir);
             folder.mkdirs();
             String name = "record_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
-            File f = new File(folder, name + format.getExtension());
-            for (int i = 1; !f.createNewFile(); i++) f = new File(folder, name + "_" + i + format.getExtension());
+            File f = new File(folder, name + format.extension);
+            for (int i = 1; !f.createNewFile(); i++) f = new File(folder, name + "_" + i + format.extension);
             try (InputStream in = new BufferedInputStream(new FileInputStream(tmp));
                  OutputStream out = new BufferedOutputStream(new FileOutputStream(f))) {
+                byte[] b = new byte[8192];
                 if (format == RecordConfig.RecordFormat.MP3) {
-                    encodeMp3(in, out);
+                    LameEncoder enc = new LameEncoder(new javax.sound.sampled.AudioFormat(rate, 16, 1, true, false),
+                            rate >= 32000 ? 128 : 64, LameEncoder.CHANNEL_MODE_MONO, LameEncoder.QUALITY_MIDDLE, false);
+                    byte[] pcm = new byte[enc.getPCMBufferSize()], mp3 = new byte[enc.getMP3BufferSize()];
+                    for (int n; (n = fill(in, pcm)) > 0; ) out.write(mp3, 0, enc.encodeBuffer(pcm, 0, n, mp3));
+                    out.write(mp3, 0, enc.encodeFinish(mp3));
+                    enc.close();
                     return f;
                 }
-                if (format == RecordConfig.RecordFormat.WAV) out.write(wavHeader(tmp.length()));
-                byte[] b = new byte[8192];
+                if (format == RecordConfig.RecordFormat.WAV) { // 44-byte RIFF/WAVE header, 16-bit mono
+                    int len = (int) tmp.length();
+                    ByteBuffer h = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+                    h.put("RIFF".getBytes()).putInt(36 + len).put("WAVEfmt ".getBytes()).putInt(16);
+                    h.putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2);
+                    h.putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(len);
+                    out.write(h.array());
+                }
                 for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
             }
             return f;
-        }
-
-        /** 44-byte RIFF/WAVE header for 16-bit mono PCM. */
-        byte[] wavHeader(long dataLen) {
-            ByteBuffer h = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-            h.put("RIFF".getBytes()).putInt((int) (36 + dataLen)).put("WAVE".getBytes());
-            h.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1);
-            h.putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
-            h.put("data".getBytes()).putInt((int) dataLen);
-            return h.array();
-        }
-
-        void encodeMp3(InputStream in, OutputStream out) throws IOException {
-            javax.sound.sampled.AudioFormat src = new javax.sound.sampled.AudioFormat(rate, 16, 1, true, false);
-            LameEncoder enc = new LameEncoder(src, rate >= 32000 ? 128 : 64,
-                    LameEncoder.CHANNEL_MODE_MONO, LameEncoder.QUALITY_MIDDLE, false);
-            byte[] pcm = new byte[enc.getPCMBufferSize()];
-            byte[] mp3 = new byte[enc.getMP3BufferSize()];
-            try {
-                for (int n; (n = fill(in, pcm)) > 0; ) out.write(mp3, 0, enc.encodeBuffer(pcm, 0, n, mp3));
-                out.write(mp3, 0, enc.encodeFinish(mp3));
-            } finally {
-                enc.close();
-            }
         }
     }
 
@@ -248,25 +198,19 @@ public class RecordHelper {
         return total;
     }
 
-    /** Radix-2 FFT of the first FFT_SIZE samples; magnitudes of the lower half scaled to 0..127. */
+    /** Radix-2 FFT of the first FFT_SIZE samples; lower-half magnitudes scaled to 0..127. */
     static byte[] fft(short[] s, int n) {
         double[] re = new double[FFT_SIZE], im = new double[FFT_SIZE];
-        for (int i = 0; i < FFT_SIZE && i < n; i++) re[i] = s[i];
-        for (int i = 1, j = 0; i < FFT_SIZE; i++) { // bit-reversal permutation
+        for (int i = 0, j = 0; i < FFT_SIZE; i++) { // bit-reversed load; j = reverse(i)
+            if (j < n) re[i] = s[j];
             int bit = FFT_SIZE >> 1;
             for (; (j & bit) != 0; bit >>= 1) j ^= bit;
             j ^= bit;
-            if (i < j) {
-                double t = re[i];
-                re[i] = re[j];
-                re[j] = t;
-            }
         }
         for (int len = 2; len <= FFT_SIZE; len <<= 1) {
-            double ang = -2 * Math.PI / len;
             for (int i = 0; i < FFT_SIZE; i += len) {
                 for (int k = 0; k < len / 2; k++) {
-                    double wr = Math.cos(ang * k), wi = Math.sin(ang * k);
+                    double wr = Math.cos(-2 * Math.PI * k / len), wi = Math.sin(-2 * Math.PI * k / len);
                     int a = i + k, b = a + len / 2;
                     double xr = re[b] * wr - im[b] * wi, xi = re[b] * wi + im[b] * wr;
                     re[b] = re[a] - xr;
@@ -278,8 +222,7 @@ public class RecordHelper {
         }
         byte[] out = new byte[FFT_SIZE / 2];
         for (int k = 0; k < out.length; k++) {
-            double m = Math.hypot(re[k], im[k]) * 127 / (FFT_SIZE / 2.0 * 32768);
-            out[k] = (byte) Math.min(127, Math.round(m));
+            out[k] = (byte) Math.min(127, Math.round(Math.hypot(re[k], im[k]) * 127 / (FFT_SIZE / 2.0 * 32768)));
         }
         return out;
     }

@@ -36,7 +36,7 @@ public class AudioView extends View {
 
     public AudioView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(Color.WHITE);
+        paint.setColor(Color.RED);
         paint.setStrokeWidth(2);
     }
 
