@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.obdato.tape.MyApplication;
 import com.obdato.tape.R;
 import com.obdato.tape.ui.activity.web.AboutUsActivity;
 import com.obdato.tape.utils.help.Constant;
@@ -28,6 +29,8 @@ public class SetActivityTest {
     public void setUp() {
         SPUtils.getInstance().clear();
         Constant.needChange = false;
+        // consent given: the app has set up DialogX, whose PopMenu finds the screen through it
+        MyApplication.getInstance().initSDK();
     }
 
     static void pick(Activity set, int row, int index) {
