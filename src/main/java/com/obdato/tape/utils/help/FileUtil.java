@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.webkit.MimeTypeMap;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 
@@ -16,9 +16,13 @@ public class FileUtil {
      * The app's own record folder, created when missing, e.g. ".../files/record/".
      */
     public static String getRecordDirPath() {
-        String path = PathUtils.getExternalAppFilesPath() + File.separator + "record" + File.separator;
-        FileUtils.createOrExistsDir(path);
-        return path;
+        File dir = Utils.getApp().getExternalFilesDir("record");
+        if (dir == null) {
+            // no shared storage: the app's internal files
+            dir = new File(Utils.getApp().getFilesDir(), "record");
+        }
+        FileUtils.createOrExistsDir(dir);
+        return dir.getAbsolutePath() + File.separator;
     }
 
     /**
