@@ -4,12 +4,11 @@ package com.obdato.tape.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of activity_about_us that the code uses.
  */
-public abstract class ActivityAboutUsBinding extends ViewDataBinding {
+public abstract class ActivityAboutUsBinding extends NoExpressionBinding {
     public final LinearLayout llBarLayout;
 
     public final TextView imgBack;
@@ -23,7 +22,7 @@ public abstract class ActivityAboutUsBinding extends ViewDataBinding {
     public final LinearLayout tvAbout2;
 
     protected ActivityAboutUsBinding(Object bindingComponent, View root, LinearLayout llBarLayout, TextView imgBack, TextView tvCode, LinearLayout tvAboutFeed, LinearLayout tvAbout1, LinearLayout tvAbout2) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.llBarLayout = llBarLayout;
         this.imgBack = imgBack;
         this.tvCode = tvCode;

@@ -16,29 +16,5 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
                 root.findViewById(R.id.tv_aboutFeed),
                 root.findViewById(R.id.tv_about1),
                 root.findViewById(R.id.tv_about2));
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

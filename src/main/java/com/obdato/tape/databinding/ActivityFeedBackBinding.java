@@ -5,12 +5,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of activity_feed_back that the code uses.
  */
-public abstract class ActivityFeedBackBinding extends ViewDataBinding {
+public abstract class ActivityFeedBackBinding extends NoExpressionBinding {
     public final LinearLayout llBarLayout;
 
     public final TextView imgBack;
@@ -22,7 +21,7 @@ public abstract class ActivityFeedBackBinding extends ViewDataBinding {
     public final TextView btnCommit;
 
     protected ActivityFeedBackBinding(Object bindingComponent, View root, LinearLayout llBarLayout, TextView imgBack, EditText edtPhone, EditText ediText, TextView btnCommit) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.llBarLayout = llBarLayout;
         this.imgBack = imgBack;
         this.edtPhone = edtPhone;

@@ -15,29 +15,5 @@ public class ActivityFeedBackBindingImpl extends ActivityFeedBackBinding {
                 root.findViewById(R.id.edtPhone),
                 root.findViewById(R.id.ediText),
                 root.findViewById(R.id.btn_commit));
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

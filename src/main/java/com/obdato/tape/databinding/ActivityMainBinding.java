@@ -4,13 +4,12 @@ package com.obdato.tape.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.databinding.ViewDataBinding;
 import com.obdato.tape.view.component.AudioView;
 
 /**
  * Views of activity_main that the code uses.
  */
-public abstract class ActivityMainBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends NoExpressionBinding {
     public final LinearLayout llBarLayout;
 
     public final TextView tvPlayType;
@@ -36,7 +35,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public final TextView llTab3;
 
     protected ActivityMainBinding(Object bindingComponent, View root, LinearLayout llBarLayout, TextView tvPlayType, TextView tvPlayState, TextView tvTime, AudioView audioView, TextView btnStartPlay, TextView btnPausePlay, TextView btnResumePlay, TextView btnKeepPlay, TextView btnDeletePlay, TextView llTab2, TextView llTab3) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.llBarLayout = llBarLayout;
         this.tvPlayType = tvPlayType;
         this.tvPlayState = tvPlayState;

@@ -22,29 +22,5 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
                 root.findViewById(R.id.btn_delete_play),
                 root.findViewById(R.id.llTab2),
                 root.findViewById(R.id.llTab3));
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

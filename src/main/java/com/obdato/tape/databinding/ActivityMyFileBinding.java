@@ -4,13 +4,12 @@ package com.obdato.tape.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of activity_my_file that the code uses.
  */
-public abstract class ActivityMyFileBinding extends ViewDataBinding {
+public abstract class ActivityMyFileBinding extends NoExpressionBinding {
     public final LinearLayout llBarLayout;
 
     public final TextView imgBack;
@@ -18,7 +17,7 @@ public abstract class ActivityMyFileBinding extends ViewDataBinding {
     public final RecyclerView listView;
 
     protected ActivityMyFileBinding(Object bindingComponent, View root, LinearLayout llBarLayout, TextView imgBack, RecyclerView listView) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.llBarLayout = llBarLayout;
         this.imgBack = imgBack;
         this.listView = listView;

@@ -13,29 +13,5 @@ public class ActivityMyFileBindingImpl extends ActivityMyFileBinding {
                 root.findViewById(R.id.llBarLayout),
                 root.findViewById(R.id.img_back),
                 root.findViewById(R.id.list_view));
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -5,12 +5,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of activity_my_file_detail that the code uses.
  */
-public abstract class ActivityMyFileDetailBinding extends ViewDataBinding {
+public abstract class ActivityMyFileDetailBinding extends NoExpressionBinding {
     public final LinearLayout llBarLayout;
 
     public final TextView imgBack;
@@ -40,7 +39,7 @@ public abstract class ActivityMyFileDetailBinding extends ViewDataBinding {
     public final TextView btnStartPause;
 
     protected ActivityMyFileDetailBinding(Object bindingComponent, View root, LinearLayout llBarLayout, TextView imgBack, TextView imgShare, TextView fileName, TextView fileNameS, TextView fileSize, TextView filePath, TextView fileTime, TextView fileLength, SeekBar seekBar, TextView tvTime, TextView tvTimeEnd, TextView btnStartPlay, TextView btnStartPause) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.llBarLayout = llBarLayout;
         this.imgBack = imgBack;
         this.imgShare = imgShare;

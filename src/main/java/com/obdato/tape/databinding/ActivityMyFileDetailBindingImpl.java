@@ -24,29 +24,5 @@ public class ActivityMyFileDetailBindingImpl extends ActivityMyFileDetailBinding
                 root.findViewById(R.id.tv_time_end),
                 root.findViewById(R.id.btn_start_play),
                 root.findViewById(R.id.btn_start_pause));
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

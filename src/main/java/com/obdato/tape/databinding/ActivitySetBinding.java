@@ -4,12 +4,11 @@ package com.obdato.tape.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of activity_set that the code uses.
  */
-public abstract class ActivitySetBinding extends ViewDataBinding {
+public abstract class ActivitySetBinding extends NoExpressionBinding {
     public final LinearLayout llBarLayout;
 
     public final TextView imgBack;
@@ -25,7 +24,7 @@ public abstract class ActivitySetBinding extends ViewDataBinding {
     public final LinearLayout llSetAbout;
 
     protected ActivitySetBinding(Object bindingComponent, View root, LinearLayout llBarLayout, TextView imgBack, LinearLayout llSetType, TextView tvTypeText, LinearLayout llSetQuality, TextView tvQualityTxt, LinearLayout llSetAbout) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.llBarLayout = llBarLayout;
         this.imgBack = imgBack;
         this.llSetType = llSetType;

@@ -17,29 +17,5 @@ public class ActivitySetBindingImpl extends ActivitySetBinding {
                 root.findViewById(R.id.ll_set_quality),
                 root.findViewById(R.id.tv_quality_txt),
                 root.findViewById(R.id.ll_set_about));
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

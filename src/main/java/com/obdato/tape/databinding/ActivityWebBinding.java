@@ -6,12 +6,11 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of activity_web that the code uses.
  */
-public abstract class ActivityWebBinding extends ViewDataBinding {
+public abstract class ActivityWebBinding extends NoExpressionBinding {
     public final LinearLayout llBarLayout;
 
     public final TextView imgBack;
@@ -23,7 +22,7 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
     public final WebView webView;
 
     protected ActivityWebBinding(Object bindingComponent, View root, LinearLayout llBarLayout, TextView imgBack, TextView title, ProgressBar progressBar, WebView webView) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.llBarLayout = llBarLayout;
         this.imgBack = imgBack;
         this.title = title;

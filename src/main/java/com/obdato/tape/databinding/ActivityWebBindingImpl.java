@@ -15,29 +15,5 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
                 root.findViewById(R.id.title),
                 root.findViewById(R.id.progressBar),
                 root.findViewById(R.id.webView));
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,12 +4,11 @@ package com.obdato.tape.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of activity_web_text that the code uses.
  */
-public abstract class ActivityWebTextBinding extends ViewDataBinding {
+public abstract class ActivityWebTextBinding extends NoExpressionBinding {
     public final LinearLayout llBarLayout;
 
     public final TextView imgBack;
@@ -19,7 +18,7 @@ public abstract class ActivityWebTextBinding extends ViewDataBinding {
     public final TextView textWebView;
 
     protected ActivityWebTextBinding(Object bindingComponent, View root, LinearLayout llBarLayout, TextView imgBack, TextView title, TextView textWebView) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.llBarLayout = llBarLayout;
         this.imgBack = imgBack;
         this.title = title;

@@ -14,29 +14,5 @@ public class ActivityWebTextBindingImpl extends ActivityWebTextBinding {
                 root.findViewById(R.id.img_back),
                 root.findViewById(R.id.title),
                 root.findViewById(R.id.text_web_view));
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -2,13 +2,12 @@
 package com.obdato.tape.databinding;
 
 import android.view.View;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of fragment_home that the code uses.
+ * Binding of fragment_home, which no screen inflates; the mapper names it.
  */
-public abstract class FragmentHomeBinding extends ViewDataBinding {
+public abstract class FragmentHomeBinding extends NoExpressionBinding {
     protected FragmentHomeBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
     }
 }

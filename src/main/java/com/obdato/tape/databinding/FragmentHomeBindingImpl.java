@@ -8,29 +8,5 @@ import androidx.databinding.DataBindingComponent;
 public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -2,13 +2,12 @@
 package com.obdato.tape.databinding;
 
 import android.view.View;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of fragment_me that the code uses.
+ * Binding of fragment_me, which no screen inflates; the mapper names it.
  */
-public abstract class FragmentMeBinding extends ViewDataBinding {
+public abstract class FragmentMeBinding extends NoExpressionBinding {
     protected FragmentMeBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
     }
 }

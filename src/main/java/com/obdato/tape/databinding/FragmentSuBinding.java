@@ -2,13 +2,12 @@
 package com.obdato.tape.databinding;
 
 import android.view.View;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of fragment_su that the code uses.
+ * Binding of fragment_su, which no screen inflates; the mapper names it.
  */
-public abstract class FragmentSuBinding extends ViewDataBinding {
+public abstract class FragmentSuBinding extends NoExpressionBinding {
     protected FragmentSuBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
     }
 }
