@@ -29,16 +29,14 @@ public class FileUtil {
      * "a.b.mp3" gives "a.b"; a name without a dot is returned as it is.
      */
     public static String getFileNameNoEx(String fileName) {
-        int dot = fileName.lastIndexOf('.');
-        return dot > 0 ? fileName.substring(0, dot) : fileName;
+        return FileUtils.getFileNameNoExtension(fileName);
     }
 
     /**
      * "a.b.mp3" gives "mp3"; a name without a dot gives "".
      */
     public static String getExtensionName(String fileName) {
-        int dot = fileName.lastIndexOf('.');
-        return dot > 0 ? fileName.substring(dot + 1) : "";
+        return FileUtils.getFileExtension(fileName);
     }
 
     /**
