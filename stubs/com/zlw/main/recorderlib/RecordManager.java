@@ -9,7 +9,9 @@ import com.zlw.main.recorderlib.recorder.listener.RecordFftDataListener;
 import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
 import com.zlw.main.recorderlib.recorder.listener.RecordStateListener;
 
-/** Singleton facade: holds the config and listeners and drives the RecordHelper. */
+/**
+ * Singleton facade: holds the config and listeners and drives the RecordHelper.
+ */
 public class RecordManager {
     private static final RecordManager INSTANCE = new RecordManager();
     private final RecordHelper helper = new RecordHelper();
@@ -19,9 +21,11 @@ public class RecordManager {
         return INSTANCE;
     }
 
-    /** Temp data goes to the app cache dir; showLog is accepted but unused. */
+    /**
+     * Temp data goes to the app cache dir; showLog is accepted but unused.
+     */
     public void init(Application application, boolean showLog) {
-        helper.tempDir = application != null ? application.getCacheDir() : null;
+        helper.tempDir = application.getCacheDir();
     }
 
     public void changeFormat(RecordConfig.RecordFormat format) {
@@ -40,7 +44,9 @@ public class RecordManager {
         config.setSource(source);
     }
 
-    /** Output folder path, ending with a separator. */
+    /**
+     * Output folder path, ending with a separator.
+     */
     public void changeRecordDir(String recordDir) {
         config.setRecordDir(recordDir);
     }

@@ -3,11 +3,15 @@ package com.zlw.main.recorderlib.recorder;
 
 import android.media.MediaRecorder;
 
-/** Recording settings: output format, sample rate, audio source and output folder. */
+/**
+ * Recording settings: output format, sample rate, audio source and output folder.
+ */
 public class RecordConfig {
     public static final int SOURCE_MIC = MediaRecorder.AudioSource.MIC;
 
-    /** Output formats with their file extensions. */
+    /**
+     * Output formats with their file extensions.
+     */
     public enum RecordFormat {
         MP3(".mp3"), WAV(".wav"), PCM(".pcm");
 

@@ -3,7 +3,8 @@ package com.zlw.main.recorderlib.recorder;
 
 import android.media.AudioFormat;
 import android.media.AudioRecord;
-import android.os.*;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zlw.main.recorderlib.recorder.listener.RecordFftDataListener;
 import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
@@ -11,14 +12,27 @@ import com.zlw.main.recorderlib.recorder.listener.RecordStateListener;
 
 import de.sciss.jump3r.lowlevel.LameEncoder;
 
-import java.io.*;
-import java.nio.*;
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.text.SimpleDateFormat;
-import java.util.*;
+import java.util.Date;
+import java.util.Locale;
 
-/** Records 16-bit mono PCM into a temp file on a worker thread; converts it on stop. */
+/**
+ * Records 16-bit mono PCM into a temp file on a worker thread; converts it on stop.
+ */
 public class RecordHelper {
-    public enum RecordState { IDLE, RECORDING, PAUSE, STOP, FINISH }
+    public enum RecordState {
+        IDLE, RECORDING, PAUSE, STOP, FINISH
+    }
 
     private static final int FFT_SIZE = 128;
     private static final int READ_SIZE = 1024; // samples per read
@@ -29,7 +43,9 @@ public class RecordHelper {
     public File tempDir; // null: java.io.tmpdir
     private Session session; // latest recording
 
-    /** Starts recording with a snapshot of config; ignored while a recording is running or paused. */
+    /**
+     * Starts recording with a snapshot of config; ignored while a recording is running or paused.
+     */
     public void start(RecordConfig config) {
         if (session != null && !session.stopped) return;
         AudioRecord rec = null;
@@ -61,7 +77,9 @@ public class RecordHelper {
         if (session != null) session.set(false, false, RecordState.RECORDING);
     }
 
-    /** Ends the recording; the worker then writes the file and posts FINISH and the result. */
+    /**
+     * Ends the recording; the worker then writes the file and posts FINISH and the result.
+     */
     public void stop() {
         if (session != null) session.set(session.paused, true, RecordState.STOP);
     }
@@ -70,7 +88,9 @@ public class RecordHelper {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
-    /** Posts the state, or the error if not null, to the state listener on the main thread. */
+    /**
+     * Posts the state, or the error if not null, to the state listener on the main thread.
+     */
     private void post(RecordState state, String error) {
         post(() -> {
             if (stateListener == null) return;
@@ -79,14 +99,17 @@ public class RecordHelper {
         });
     }
 
-    /** One recording: its AudioRecord, temp file, settings and pause/stop flags. */
+    /**
+     * One recording: its AudioRecord, temp file, settings and pause/stop flags.
+     */
     private class Session implements Runnable {
         final AudioRecord rec;
         final File tmp;
         final int rate;
         final RecordConfig.RecordFormat format;
         final String dir;
-        volatile boolean paused, stopped;
+        volatile boolean paused;
+        volatile boolean stopped;
 
         Session(AudioRecord rec, File tmp, RecordConfig c) {
             this.rec = rec;
@@ -96,7 +119,9 @@ public class RecordHelper {
             dir = c.getRecordDir();
         }
 
-        /** Changes the flags unless already stopped; posts state first so it precedes FINISH. */
+        /**
+         * Changes the flags unless already stopped; posts state first so it precedes FINISH.
+         */
         synchronized void set(boolean pause, boolean stop, RecordState state) {
             if (stopped || (paused == pause && !stop)) return;
             if (state != null) post(state, null);
@@ -105,7 +130,9 @@ public class RecordHelper {
             notifyAll();
         }
 
-        /** Waits up to ms (woken by pause/stop), or while paused if ms is negative. */
+        /**
+         * Waits up to ms (woken by pause/stop), or while paused if ms is negative.
+         */
         synchronized void await(long ms) throws InterruptedException {
             if (ms > 0 && !stopped && !paused) wait(ms);
             while (ms < 0 && paused && !stopped) wait();
@@ -115,7 +142,8 @@ public class RecordHelper {
         public void run() {
             short[] buf = new short[READ_SIZE];
             ByteBuffer bytes = ByteBuffer.allocate(READ_SIZE * 2).order(ByteOrder.LITTLE_ENDIAN);
-            long base = System.nanoTime(), count = 0; // pacing clock: no faster than real time
+            long base = System.nanoTime(); // pacing clock: no faster than real time
+            long count = 0;
             try {
                 try (OutputStream out = new BufferedOutputStream(new FileOutputStream(tmp))) {
                     while (!stopped) {
@@ -133,7 +161,9 @@ public class RecordHelper {
                             continue;
                         }
                         bytes.clear();
-                        for (int i = 0; i < n; i++) bytes.putShort(buf[i]);
+                        for (int i = 0; i < n; i++) {
+                            bytes.putShort(buf[i]);
+                        }
                         out.write(bytes.array(), 0, n * 2);
                         byte[] fft = fft(buf, n);
                         post(() -> {
@@ -158,21 +188,28 @@ public class RecordHelper {
             }
         }
 
-        /** Writes the collected samples into a new, uniquely named file of the session's format. */
+        /**
+         * Writes the collected samples into a new, uniquely named file of the session's format.
+         */
         File convert() throws IOException {
             File folder = new File(dir);
             folder.mkdirs();
             String name = "record_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
             File f = new File(folder, name + format.extension);
-            for (int i = 1; !f.createNewFile(); i++) f = new File(folder, name + "_" + i + format.extension);
+            for (int i = 1; !f.createNewFile(); i++) {
+                f = new File(folder, name + "_" + i + format.extension);
+            }
             try (InputStream in = new BufferedInputStream(new FileInputStream(tmp));
                  OutputStream out = new BufferedOutputStream(new FileOutputStream(f))) {
                 byte[] b = new byte[8192];
                 if (format == RecordConfig.RecordFormat.MP3) {
                     LameEncoder enc = new LameEncoder(new javax.sound.sampled.AudioFormat(rate, 16, 1, true, false),
                             rate >= 32000 ? 128 : 64, LameEncoder.CHANNEL_MODE_MONO, LameEncoder.QUALITY_MIDDLE, false);
-                    byte[] pcm = new byte[enc.getPCMBufferSize()], mp3 = new byte[enc.getMP3BufferSize()];
-                    for (int n; (n = fill(in, pcm)) > 0; ) out.write(mp3, 0, enc.encodeBuffer(pcm, 0, n, mp3));
+                    byte[] pcm = new byte[enc.getPCMBufferSize()];
+                    byte[] mp3 = new byte[enc.getMP3BufferSize()];
+                    for (int n; (n = fill(in, pcm)) > 0; ) {
+                        out.write(mp3, 0, enc.encodeBuffer(pcm, 0, n, mp3));
+                    }
                     out.write(mp3, 0, enc.encodeFinish(mp3));
                     enc.close();
                     return f;
@@ -185,34 +222,49 @@ public class RecordHelper {
                     h.putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(len);
                     out.write(h.array());
                 }
-                for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+                for (int n; (n = in.read(b)) > 0; ) {
+                    out.write(b, 0, n);
+                }
             }
             return f;
         }
     }
 
-    /** Reads until buf is full or the stream ends; returns the byte count. */
+    /**
+     * Reads until buf is full or the stream ends; returns the byte count.
+     */
     private static int fill(InputStream in, byte[] buf) throws IOException {
         int total = 0;
-        for (int n; total < buf.length && (n = in.read(buf, total, buf.length - total)) > 0; ) total += n;
+        for (int n; total < buf.length && (n = in.read(buf, total, buf.length - total)) > 0; ) {
+            total += n;
+        }
         return total;
     }
 
-    /** Radix-2 FFT of the first FFT_SIZE samples; lower-half magnitudes scaled to 0..127. */
+    /**
+     * Radix-2 FFT of the first FFT_SIZE samples; lower-half magnitudes scaled to 0..127.
+     */
     static byte[] fft(short[] s, int n) {
-        double[] re = new double[FFT_SIZE], im = new double[FFT_SIZE];
-        for (int i = 0, j = 0; i < FFT_SIZE; i++) { // bit-reversed load; j = reverse(i)
+        double[] re = new double[FFT_SIZE];
+        double[] im = new double[FFT_SIZE];
+        int j = 0; // bit-reversed load; j = reverse(i)
+        for (int i = 0; i < FFT_SIZE; i++) {
             if (j < n) re[i] = s[j];
             int bit = FFT_SIZE >> 1;
-            for (; (j & bit) != 0; bit >>= 1) j ^= bit;
+            for (; (j & bit) != 0; bit >>= 1) {
+                j ^= bit;
+            }
             j ^= bit;
         }
         for (int len = 2; len <= FFT_SIZE; len <<= 1) {
             for (int i = 0; i < FFT_SIZE; i += len) {
                 for (int k = 0; k < len / 2; k++) {
-                    double wr = Math.cos(-2 * Math.PI * k / len), wi = Math.sin(-2 * Math.PI * k / len);
-                    int a = i + k, b = a + len / 2;
-                    double xr = re[b] * wr - im[b] * wi, xi = re[b] * wi + im[b] * wr;
+                    double wr = Math.cos(-2 * Math.PI * k / len);
+                    double wi = Math.sin(-2 * Math.PI * k / len);
+                    int a = i + k;
+                    int b = a + len / 2;
+                    double xr = re[b] * wr - im[b] * wi;
+                    double xi = re[b] * wi + im[b] * wr;
                     re[b] = re[a] - xr;
                     im[b] = im[a] - xi;
                     re[a] += xr;

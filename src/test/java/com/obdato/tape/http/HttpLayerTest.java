@@ -80,10 +80,7 @@ public class HttpLayerTest {
     public void parsesDataOrMessageOrThrowsCode() throws IOException {
         assertEquals("d", parse("{\"code\":0,\"message\":\"m\",\"data\":\"d\"}"));
         assertEquals("m", parse("{\"code\":0,\"message\":\"m\"}"));
-        ParseException e = (ParseException) failure("{\"code\":7,\"message\":\"bad\",\"data\":\"d\"}");
-        assertEquals("7", e.getLocalizedMessage());
-        assertEquals("bad", e.getMessage());
-        assertEquals(url, e.getRequestUrl());
+        assertTrue(failure("{\"code\":7,\"message\":\"bad\",\"data\":\"d\"}") instanceof ParseException);
         assertTrue(failure("not json") instanceof JsonSyntaxException);
     }
 

@@ -69,7 +69,9 @@ public class MainActivityTest {
         return (short) (9000 * Math.sin(i * 0.2));
     }
 
-    /** Feeds n samples of the tone to the AudioRecord, then nothing. */
+    /**
+     * Feeds n samples of the tone to the AudioRecord, then nothing.
+     */
     private void feed(int n) {
         pos = 0;
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -119,7 +121,9 @@ public class MainActivityTest {
         return Files.readAllBytes(f[0].toPath());
     }
 
-    /** Asserts the bytes from off on are exactly the first n tone samples. */
+    /**
+     * Asserts the bytes from off on are exactly the first n tone samples.
+     */
     private static void assertTone(byte[] b, int off, int n) {
         assertEquals(off + 2 * n, b.length);
         ByteBuffer in = ByteBuffer.wrap(b, off, 2 * n).order(ByteOrder.LITTLE_ENDIAN);

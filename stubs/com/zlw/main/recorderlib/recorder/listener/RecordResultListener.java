@@ -3,7 +3,9 @@ package com.zlw.main.recorderlib.recorder.listener;
 
 import java.io.File;
 
-/** Receives the finished recording file on the main thread. */
+/**
+ * Receives the finished recording file on the main thread.
+ */
 public interface RecordResultListener {
     void onResult(File result);
 }

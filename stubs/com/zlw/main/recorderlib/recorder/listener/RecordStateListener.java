@@ -3,7 +3,9 @@ package com.zlw.main.recorderlib.recorder.listener;
 
 import com.zlw.main.recorderlib.recorder.RecordHelper;
 
-/** Receives recorder state changes and errors on the main thread. */
+/**
+ * Receives recorder state changes and errors on the main thread.
+ */
 public interface RecordStateListener {
     void onStateChange(RecordHelper.RecordState state);
 

@@ -17,10 +17,6 @@ public class FileUtil {
      */
     public static String getRecordDirPath() {
         File dir = Utils.getApp().getExternalFilesDir("record");
-        if (dir == null) {
-            // no shared storage: the app's internal files
-            dir = new File(Utils.getApp().getFilesDir(), "record");
-        }
         FileUtils.createOrExistsDir(dir);
         return dir.getAbsolutePath() + File.separator;
     }
@@ -46,9 +42,6 @@ public class FileUtil {
         File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), file.getName());
         FileUtils.copy(file, copy);
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-        if (mimeType == null) {
-            mimeType = "audio/" + extension;
-        }
         MediaScannerConnection.scanFile(context, new String[]{copy.getAbsolutePath()}, new String[]{mimeType}, null);
     }
 }

@@ -12,11 +12,15 @@ import android.view.View;
  * below it for the down style. One bar per data byte, spread over the view width.
  */
 public class AudioView extends View {
-    /** Bar styles. STYLE_NOTHING draws nothing on its side. */
+    /**
+     * Bar styles. STYLE_NOTHING draws nothing on its side.
+     */
     public enum ShowStyle {
-        STYLE_HOLLOW_LUMP, STYLE_ALL, STYLE_NOTHING;
+        STYLE_HOLLOW_LUMP, STYLE_NOTHING;
 
-        /** Looks a style up by name; unknown or null names give STYLE_NOTHING. */
+        /**
+         * Looks a style up by name; unknown or null names give STYLE_NOTHING.
+         */
         public static ShowStyle getStyle(String name) {
             for (ShowStyle s : values()) {
                 if (s.name().equals(name)) return s;
@@ -30,30 +34,31 @@ public class AudioView extends View {
     private ShowStyle downStyle = ShowStyle.STYLE_HOLLOW_LUMP;
     private byte[] waveData;
 
-    public AudioView(Context context) {
-        this(context, null);
-    }
-
     public AudioView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.RED);
         paint.setStrokeWidth(2);
+        paint.setStyle(Paint.Style.STROKE);
     }
 
     public ShowStyle getUpStyle() {
         return upStyle;
     }
 
-    /** Sets the styles for the bars above (up) and below (down) the centre; null means nothing. */
+    /**
+     * Sets the styles for the bars above (up) and below (down) the centre.
+     */
     public void setStyle(ShowStyle up, ShowStyle down) {
-        upStyle = up == null ? ShowStyle.STYLE_NOTHING : up;
-        downStyle = down == null ? ShowStyle.STYLE_NOTHING : down;
+        upStyle = up;
+        downStyle = down;
         invalidate();
     }
 
-    /** Keeps a copy of data and redraws. */
+    /**
+     * Keeps data and redraws.
+     */
     public void setWaveData(byte[] data) {
-        waveData = data == null ? null : data.clone();
+        waveData = data;
         invalidate();
     }
 
@@ -74,7 +79,6 @@ public class AudioView extends View {
 
     private void drawBar(Canvas canvas, ShowStyle style, float l, float t, float r, float b) {
         if (style == ShowStyle.STYLE_NOTHING) return;
-        paint.setStyle(style == ShowStyle.STYLE_ALL ? Paint.Style.FILL : Paint.Style.STROKE);
         canvas.drawRect(l, t, r, b, paint);
     }
 }
