@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     }
 
     private void initChangeConfig() {
-        // tape_type 0/1/2 selects MP3/WAV/PCM, and tape_quality 0/1/2 selects 44100/16000/8000 Hz.
+        // tape_type 0/1/2 selects MP3/WAV/PCM, and tape_quality 0/1/2 selects 44100/24000/8000 Hz.
         // Other values leave the recorder unchanged.
         int type = SPUtils.getInstance().getInt("tape_type", 0);
         if (type == 0) {
@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         if (quality == 0) {
             RecordManager.getInstance().changeRecordConfig(RecordManager.getInstance().getRecordConfig().setSampleRate(44100));
         } else if (quality == 1) {
-            RecordManager.getInstance().changeRecordConfig(RecordManager.getInstance().getRecordConfig().setSampleRate(16000));
+            RecordManager.getInstance().changeRecordConfig(RecordManager.getInstance().getRecordConfig().setSampleRate(24000));
         } else if (quality == 2) {
             RecordManager.getInstance().changeRecordConfig(RecordManager.getInstance().getRecordConfig().setSampleRate(8000));
         }
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     public void checkAudio() {
         // The explanation dialog shows at most once because of permissionTwo. Its button always
         // goes on to the permission request.
-        if (!PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION) && !SPUtils.getInstance().getBoolean("permissionTwo")) {
+        if (!hasPerAudio() && !SPUtils.getInstance().getBoolean("permissionTwo")) {
             DialogXUtils.createPermissionDialog("麦克风权限(用于录制音频)\n存储权限(用于文件的保存和调用)", which -> {
                 SPUtils.getInstance().put("permissionTwo", true);
                 checkLocationPer();
@@ -349,11 +349,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     protected void onDestroy() {
         super.onDestroy();
         // Recording is detected from the status text, so only the recording state triggers a stop
-        // here; a paused session is not stopped. Removing all messages afterwards keeps ticks away
-        // from the destroyed views.
-        if ("正在录制中".equals(binding.tvPlayState.getText().toString()))
+        // here; a paused session is not stopped. The stopped recording is kept. Removing all
+        // messages and the recorder's listeners afterwards keeps ticks and callbacks away from
+        // the destroyed views.
+        if ("正在录制中".equals(binding.tvPlayState.getText().toString())) {
+            currentType = 1;
             stopRecord();
+        }
         mHandler.removeCallbacksAndMessages(null);
+        RecordManager.getInstance().setRecordStateListener(null);
+        RecordManager.getInstance().setRecordResultListener(null);
+        RecordManager.getInstance().setRecordFftDataListener(null);
     }
 
     @Override

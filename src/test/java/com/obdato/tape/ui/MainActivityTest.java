@@ -232,6 +232,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void destroyWhileRecordingKeepsFile() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMS);
+        SPUtils.getInstance().put("tape_type", 2);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        a = c.get();
+        feed(3000);
+        click(R.id.btnStartPlay);
+        await(() -> pos == 3000 && "正在录制中".equals(text(R.id.tv_play_state)));
+        c.pause().stop().destroy();
+        await(() -> files().length == 1);
+        Thread.sleep(200);
+        idle();
+        assertTone(saved("pcm"), 0, 3000);
+    }
+
+    @Test
     public void deniedPermissionBackTwiceAndTabs() throws Exception {
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
         PermissionsRequest r = request();

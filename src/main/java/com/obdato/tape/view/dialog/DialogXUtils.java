@@ -197,11 +197,11 @@ public class DialogXUtils {
                         v.findViewById(R.id.tvCancel).setOnClickListener(view -> dialog.dismiss());
 
                         v.findViewById(R.id.tvSure).setOnClickListener(view -> {
-                            // Trims the input and checks it for emptiness. Every dot is then
-                            // removed, e.g. " a.b " becomes "ab".
-                            String str = edit.getText().toString().trim();
+                            // Trims the input and removes every dot, e.g. " a.b " becomes "ab".
+                            // The result is then checked for emptiness.
+                            String str = edit.getText().toString().trim().replace(".", "");
                             if (ObjectUtils.isNotEmpty(str)) {
-                                listener.onConfirmClick(1, str.replace(".", ""));
+                                listener.onConfirmClick(1, str);
                                 dialog.dismiss();
                             } else {
                                 // The dialog stays open until a non-empty name is entered.

@@ -154,10 +154,15 @@ public class MyFileActivity extends BaseActivity<ActivityMyFileBinding> {
     }
 
     private void deleteBean(AlbumBean bean) {
-        // The row is removed only if the file was actually deleted.
+        // The row is removed only if the file was actually deleted, and its day's header with it
+        // when no file of that day is left under the header.
         boolean isDelete = FileUtils.delete(bean.getFilePath());
-        if (isDelete)
+        if (isDelete) {
+            int index = dataList.indexOf(bean);
             mAdapter.remove(bean);
+            if (dataList.get(index - 1).getItemType() == 1 && (index == dataList.size() || dataList.get(index).getItemType() == 1))
+                mAdapter.removeAt(index - 1);
+        }
     }
 
     private void inoutOutBean(AlbumBean bean) {
@@ -166,24 +171,24 @@ public class MyFileActivity extends BaseActivity<ActivityMyFileBinding> {
 
     private void requestDataList() {
         loading();
-        // Files are listed and grouped on a worker thread. Loading is hidden and the adapter
-        // refreshed back on the UI thread.
+        // Files are listed on a worker thread. The adapter's list is grouped, loading hidden and
+        // the adapter refreshed back on the UI thread.
         ThreadPoolManager.getInstance().execute(() -> {
-            dataList.clear();
             List<AlbumBean> beans = getAlbumList();
-            if (beans.size() > 0) {
-                for (int i = 0; i < beans.size(); i++) {
-                    // Beans are sorted newest first, so files of one day are adjacent, and a
-                    // header goes in just before the first file of each day. hasCon checks every
-                    // row, headers included, since both carry the day string. Two days give
-                    // header, file, file, header, file.
-                    if (!hasCon(beans.get(i).getFileTime())) {
-                        dataList.add(new AlbumBean(1, beans.get(i).getFileTime()));
-                    }
-                    dataList.add(beans.get(i));
-                }
-            }
             ThreadUtils.runOnUiThread(() -> {
+                dataList.clear();
+                if (beans.size() > 0) {
+                    for (int i = 0; i < beans.size(); i++) {
+                        // Beans are sorted newest first, so files of one day are adjacent, and a
+                        // header goes in just before the first file of each day. hasCon checks
+                        // every row, headers included, since both carry the day string. Two days
+                        // give header, file, file, header, file.
+                        if (!hasCon(beans.get(i).getFileTime())) {
+                            dataList.add(new AlbumBean(1, beans.get(i).getFileTime()));
+                        }
+                        dataList.add(beans.get(i));
+                    }
+                }
                 hideLoading();
                 // The empty view is set only when no file was found.
                 if (dataList.size() == 0) {
@@ -249,8 +254,10 @@ public class MyFileActivity extends BaseActivity<ActivityMyFileBinding> {
                         .setText(R.id.item_size, item.getFileSize());
                 ImageView imageView = holder.getView(R.id.item_more);
                 LinearLayout llMit = holder.getView(R.id.ll_root_2);
-                // Tapping the more icon toggles this row's action bar (ll_root_2). The listener is
-                // set again on every bind.
+                // Tapping the more icon toggles this row's action bar (ll_root_2). Each bind
+                // closes the bar and sets the listener again, so a reused row shows no other
+                // file's bar.
+                llMit.setVisibility(View.GONE);
                 imageView.setOnClickListener(view -> {
                     if (llMit.getVisibility() == View.GONE) {
                         llMit.setVisibility(View.VISIBLE);

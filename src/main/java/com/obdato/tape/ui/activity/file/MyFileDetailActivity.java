@@ -109,7 +109,8 @@ public class MyFileDetailActivity extends BaseActivity<ActivityMyFileDetailBindi
     }
 
     private void initMediaPlayer() {
-        // A missing file leaves mMediaPlayer null, so playStart and playPause then do nothing.
+        // A missing or unplayable file leaves mMediaPlayer null, so playStart and playPause then
+        // do nothing.
         if (!FileUtils.isFileExists(currentBean.getFilePath()))
             return;
         mMediaPlayer = new MediaPlayer();
@@ -121,8 +122,13 @@ public class MyFileDetailActivity extends BaseActivity<ActivityMyFileDetailBindi
             // prepare() blocks, and here it runs on the UI thread.
             mMediaPlayer.prepare();
         } catch (IOException e) {
+            // A file that cannot be prepared leaves no player, like a missing one.
             LogUtils.e(e.getMessage());
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            return;
         }
+        binding.seekBar.setMax(mMediaPlayer.getDuration());
         binding.tvTimeEnd.setText(TapeDataUtil.sumSecondToTimes(mMediaPlayer.getDuration() / 1000));
         binding.seekBar.setOnSeekBarChangeListener(this);
     }
@@ -194,7 +200,8 @@ public class MyFileDetailActivity extends BaseActivity<ActivityMyFileDetailBindi
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        binding.tvTime.setText(TapeDataUtil.sumSecondToTimes(mMediaPlayer.getCurrentPosition() / 1000));
+        // The label follows the bar, also while the thumb is dragged.
+        binding.tvTime.setText(TapeDataUtil.sumSecondToTimes(i / 1000));
     }
 
     @Override

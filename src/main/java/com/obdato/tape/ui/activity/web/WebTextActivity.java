@@ -81,12 +81,12 @@ public class WebTextActivity extends BaseActivity<ActivityWebTextBinding> {
     /**
      * Returns the asset text with "\n" after every line, including the last. For example, lines
      * "a" and "b" give "a\nb\n". On IOException it returns what was read so far, which may be "".
+     * The reader, and with it the asset stream, is closed either way.
      */
     private String getString(String name, Context ctx) {
         StringBuilder sb = new StringBuilder();
-        try {
-            AssetManager am = ctx.getAssets();
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open(name)));
+        AssetManager am = ctx.getAssets();
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open(name)))) {
             String next;
             while ((next = br.readLine()) != null) {
                 sb.append(next + "\n");

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -90,13 +91,18 @@ public class MyFileDetailTest {
     }
 
     @Test
-    public void missingFileLeavesNoPlayer() {
-        AlbumBean bean = new AlbumBean(0, "/nowhere/gone.mp3", "2024-05-01", 0, "gone", "mp3", "3B");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyFileDetailActivity.class).putExtra("bean", bean);
-        ActivityController<MyFileDetailActivity> c = Robolectric.buildActivity(MyFileDetailActivity.class, intent).setup();
-        click(c.get(), R.id.btn_start_play);
-        assertEquals("音频名称：gone||00:00|00:00|", texts(c.get(), R.id.file_name, R.id.file_length, R.id.tv_time, R.id.tv_time_end));
-        assertEquals(View.VISIBLE, c.get().findViewById(R.id.btn_start_play).getVisibility());
-        c.destroy();
+    public void missingOrBrokenFileLeavesNoPlayer() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File broken = MyFileTest.rec("broken.mp3", "2024-05-01 10:00:00");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(broken.getAbsolutePath()), new IOException("Prepare failed"));
+        for (String path : new String[]{"/nowhere/gone.mp3", broken.getAbsolutePath()}) {
+            AlbumBean bean = new AlbumBean(0, path, "2024-05-01", 0, "gone", "mp3", "3B");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyFileDetailActivity.class).putExtra("bean", bean);
+            ActivityController<MyFileDetailActivity> c = Robolectric.buildActivity(MyFileDetailActivity.class, intent).setup();
+            click(c.get(), R.id.btn_start_play);
+            assertEquals("音频名称：gone||00:00|00:00|", texts(c.get(), R.id.file_name, R.id.file_length, R.id.tv_time, R.id.tv_time_end));
+            assertEquals(View.VISIBLE, c.get().findViewById(R.id.btn_start_play).getVisibility());
+            c.destroy();
+        }
     }
 }

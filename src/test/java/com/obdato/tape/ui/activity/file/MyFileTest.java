@@ -27,14 +27,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -143,6 +149,30 @@ public class MyFileTest {
         rec("x.mp3", "2024-05-01 23:59:59");
         list = open(true);
         assertEquals("#2024-05-02 w #2024-05-01 x y #2024-04-30 z", rows());
+    }
+
+    @Test
+    public void listFilledOnUiThreadOnly() throws Exception {
+        rec("a.mp3", "2024-05-02 09:00:00");
+        Set<Thread> writers = ConcurrentHashMap.newKeySet();
+        ActivityController<MyFileActivity> c = Robolectric.buildActivity(MyFileActivity.class);
+        Field data = MyFileActivity.class.getDeclaredField("dataList");
+        data.setAccessible(true);
+        data.set(c.get(), new ArrayList<AlbumBean>() {
+            @Override
+            public boolean add(AlbumBean bean) {
+                writers.add(Thread.currentThread());
+                return super.add(bean);
+            }
+        });
+        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
+        list = c.setup().get().findViewById(R.id.list_view);
+        for (int i = 0; i < 100 && writers.isEmpty(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals("#2024-05-02 a", rows());
+        assertEquals(Collections.singleton(Thread.currentThread()), writers);
     }
 
     @Test
