@@ -62,8 +62,12 @@ public class MyFileTest {
     }
 
     static RecyclerView open(boolean granted) throws Exception {
+        return open(Robolectric.buildActivity(MyFileActivity.class), granted);
+    }
+
+    static RecyclerView open(ActivityController<MyFileActivity> c, boolean granted) throws Exception {
         if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
-        RecyclerView list = Robolectric.buildActivity(MyFileActivity.class).setup().get().findViewById(R.id.list_view);
+        RecyclerView list = c.setup().get().findViewById(R.id.list_view);
         for (int i = 0; i < 100 && list.getChildCount() == 0; i++) {
             Thread.sleep(20);
             idle();
@@ -165,12 +169,7 @@ public class MyFileTest {
                 return super.add(bean);
             }
         });
-        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
-        list = c.setup().get().findViewById(R.id.list_view);
-        for (int i = 0; i < 100 && writers.isEmpty(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        list = open(c, true);
         assertEquals("#2024-05-02 a", rows());
         assertEquals(Collections.singleton(Thread.currentThread()), writers);
     }
