@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                 .statusBarDarkFont(false)
                 .init();
         // The recorder is set up here only if permission is already granted; otherwise
-        // checkLocationPer sets it up once permission is granted.
+        // checkAudioPer sets it up once permission is granted.
         if (hasPerAudio()) initRecordManager();
         binding.audioView.setStyle(binding.audioView.getUpStyle(), AudioView.ShowStyle.getStyle("STYLE_NOTHING"));
     }
@@ -102,9 +102,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
             stopRecord();
         } else if (v.getId() == R.id.btn_delete_play) {
             // 停止录制，删除录制文件
-            DialogXUtils.createTipDialog("确定删除本次录音？", "取消", "确定删除", mWhich -> {
+            DialogXUtils.createTipDialog("确定删除本次录音？", "取消", "确定删除", which -> {
                 // Only which == 1 stops the recording. Any other choice leaves it paused.
-                if (mWhich == 1) {
+                if (which == 1) {
                     currentType = 0;
                     stopRecord();
                 }
@@ -230,9 +230,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         if (!hasPerAudio() && !SPUtils.getInstance().getBoolean("permissionTwo")) {
             DialogXUtils.createPermissionDialog("麦克风权限(用于录制音频)\n存储权限(用于文件的保存和调用)", which -> {
                 SPUtils.getInstance().put("permissionTwo", true);
-                checkLocationPer();
+                checkAudioPer();
             }).setCancelable(false).show(this);
-        } else checkLocationPer();
+        } else checkAudioPer();
     }
 
     /**
@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         return PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
     }
 
-    private void checkLocationPer() {
+    private void checkAudioPer() {
         com.obdato.tape.utils.rxpermissions.PermissionUtils.checkPermission(this, granted -> {
             if (!granted)
                 Toasty.showCenter("麦克风权限不可用");
