@@ -125,7 +125,7 @@ public class MyFileActivity extends BaseActivity<ActivityMyFileBinding> {
                 if (from == 1) {
                     deleteBean(bean);
                 } else if (from == 2) {
-                    inoutOutBean(bean);
+                    exportBean(bean);
                 }
             }
         }).show(this);
@@ -165,7 +165,7 @@ public class MyFileActivity extends BaseActivity<ActivityMyFileBinding> {
         }
     }
 
-    private void inoutOutBean(AlbumBean bean) {
+    private void exportBean(AlbumBean bean) {
         FileUtil.scanFile(this, new File(bean.getFilePath()), bean.getExtension());
     }
 
@@ -253,16 +253,16 @@ public class MyFileActivity extends BaseActivity<ActivityMyFileBinding> {
                         .setText(R.id.item_ex, item.getExtension())
                         .setText(R.id.item_size, item.getFileSize());
                 ImageView imageView = holder.getView(R.id.item_more);
-                LinearLayout llMit = holder.getView(R.id.ll_root_2);
+                LinearLayout llAction = holder.getView(R.id.ll_root_2);
                 // Tapping the more icon toggles this row's action bar (ll_root_2). Each bind
                 // closes the bar and sets the listener again, so a reused row shows no other
                 // file's bar.
-                llMit.setVisibility(View.GONE);
+                llAction.setVisibility(View.GONE);
                 imageView.setOnClickListener(view -> {
-                    if (llMit.getVisibility() == View.GONE) {
-                        llMit.setVisibility(View.VISIBLE);
+                    if (llAction.getVisibility() == View.GONE) {
+                        llAction.setVisibility(View.VISIBLE);
                     } else {
-                        llMit.setVisibility(View.GONE);
+                        llAction.setVisibility(View.GONE);
                     }
                 });
             }else if(item.getItemType() == 1){
