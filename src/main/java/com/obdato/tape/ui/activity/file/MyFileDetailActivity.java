@@ -227,11 +227,11 @@ public class MyFileDetailActivity extends BaseActivity<ActivityMyFileDetailBindi
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            MyFileDetailActivity mainActivity = activity.get();
-            if (mainActivity == null) return;
+            MyFileDetailActivity detailActivity = activity.get();
+            if (detailActivity == null) return;
             // Message 1 is the only message used: the progress tick.
             if (msg.what == 1) {
-                mainActivity.changeBar();
+                detailActivity.changeBar();
             }
         }
     }
