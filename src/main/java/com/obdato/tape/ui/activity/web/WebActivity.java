@@ -121,8 +121,8 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     private final WebViewClient webViewClient = new WebViewClient() {
 
         @Override
-        public void onPageStarted(WebView view, String url, Bitmap facIcon) {
-            super.onPageStarted(view, url, facIcon);
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
             LogUtils.i("开始访问网页");
         }
 
@@ -182,11 +182,11 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read before the status check, so it is consumed for every response.
-                String mHTML = response.body().string();
+                String html = response.body().string();
                 if (response.code() == 200) {
                     // With a null base URL the page's origin is about:blank, so relative links and
                     // resources in the HTML do not resolve against the fetched URL.
-                    ThreadUtils.runOnUiThread(() -> binding.webView.loadDataWithBaseURL(null, mHTML, "text/html", "utf-8", null));
+                    ThreadUtils.runOnUiThread(() -> binding.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null));
                 } else {
                     ThreadUtils.runOnUiThread(() -> Toasty.showCenter("网页无法打开"));
                 }
