@@ -70,7 +70,7 @@ public class AudioView extends View {
         float centre = getHeight() / 2f;
         float step = getWidth() / (float) data.length;
         for (int i = 0; i < data.length; i++) {
-            float h = Math.min(Math.abs((int) data[i]), 127) / 127f * centre;
+            float h = Math.min(Math.abs(data[i]), 127) / 127f * centre;
             float left = i * step, right = left + step * 0.8f;
             drawBar(canvas, upStyle, left, centre - h, right, centre);
             drawBar(canvas, downStyle, left, centre, right, centre + h);
