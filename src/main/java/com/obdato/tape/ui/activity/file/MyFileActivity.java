@@ -159,7 +159,7 @@ public class MyFileActivity extends BaseActivity<ActivityMyFileBinding> {
         boolean isDelete = FileUtils.delete(bean.getFilePath());
         if (isDelete) {
             int index = dataList.indexOf(bean);
-            mAdapter.remove(bean);
+            mAdapter.removeAt(index);
             if (dataList.get(index - 1).getItemType() == 1 && (index == dataList.size() || dataList.get(index).getItemType() == 1))
                 mAdapter.removeAt(index - 1);
         }
